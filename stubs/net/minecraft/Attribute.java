@@ -1,0 +1,5 @@
+// Stand-in for the game's entity attribute.
+package net.minecraft;
+
+public class Attribute {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the game's item base.
+package net.minecraft;
+
+public class Item {
+}
