@@ -29,7 +29,7 @@ import net.minecraft.class_746;
 public class ExampleHost {
 
     public static final class_310 client = class_310.method_1551();
-    public static final CommandDispatcher<FabricClientCommandSource> dispatcher = new CommandDispatcher<>();
+    private static final CommandDispatcher<FabricClientCommandSource> dispatcher = new CommandDispatcher<>();
     /** The last golem put under the crosshair. */
     public static class_1439 golem;
     private static int messagesPrinted;
