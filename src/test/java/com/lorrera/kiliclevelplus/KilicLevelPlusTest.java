@@ -50,9 +50,9 @@ class KilicLevelPlusTest {
     }
 
     /** After a stop and in a new world, a run started on the setup ends with the reason, then the stop message. */
-    private static void assertRunStops(String reason, String... setup) {
-        play("/kılıçlvl kapat");
-        ExampleHost.newWorld();
+    private void assertRunStops(String reason, String... setup) {
+        stop();
+        newWorld();
         play(setup);
         List<String> printed = play("/kılıçlvl aç", "tick 300");
         assertEquals(List.of(reason, STOPPED), printed.subList(printed.size() - 3, printed.size() - 1));
