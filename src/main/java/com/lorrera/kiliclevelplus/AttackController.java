@@ -104,6 +104,10 @@ public class AttackController {
         }
     }
 
+    public boolean isRunning() {
+        return currentState != State.IDLE;
+    }
+
     public void tick(class_310 client) {
 
         if(currentState == State.IDLE) {
@@ -367,9 +371,9 @@ public class AttackController {
     }
 
     /**
-     * Makes two left clicks in the player's own screen: pick up the source, then place it on the
-     * target. Indices 0-8 map to screen slots 36-44. Other indices pass unchanged, matching rows
-     * 9-35, which share numbers in both.
+     * Makes up to three left clicks in the player's own screen: pick up the source, then place it on the
+     * target, then put what the target held back on the source. Indices 0-8 map to screen slots
+     * 36-44, armor 36-39 to 8-5 and the offhand, 40, to 45. Rows 9-35 share numbers in both.
      */
     private void moveItemToSlot(int sourceSlot, int destHotbarSlot) {
         class_636 interactionManager = client.field_1761;
@@ -380,6 +384,12 @@ public class AttackController {
         if (sourceSlot >= 0 && sourceSlot <= 8) {
             // Hotbar içindeki kaynak slot da container'da 36-44 aralığında
             sourceSlot += 36;
+        } else if (sourceSlot == 40) {
+            // Sol el container'da 45
+            sourceSlot = 45;
+        } else if (sourceSlot >= 36) {
+            // Zırh 36-39 -> container slot 8-5
+            sourceSlot = 44 - sourceSlot;
         }
         
     
@@ -388,6 +398,11 @@ public class AttackController {
     
         // 2. Hedef slotuna yerleştir
         interactionManager.method_2906(client.field_1724.field_7498.field_7763, destSlotId, 0, class_1713.field_7790, client.field_1724);
+
+        // 3. Hedefteki eski eşyayı kaynak slota bırak
+        if (sourceSlot != destSlotId) {
+            interactionManager.method_2906(client.field_1724.field_7498.field_7763, sourceSlot, 0, class_1713.field_7790, client.field_1724);
+        }
     }
     
     

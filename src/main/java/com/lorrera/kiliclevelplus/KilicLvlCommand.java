@@ -28,9 +28,10 @@ public class KilicLvlCommand {
 
     private static int runStartCommand(CommandContext<FabricClientCommandSource> context){
         AttackController.getInstance().start();
-        // This message is sent whatever start() did, so in the same overlay it replaces start()'s
-        // no-target message.
-        context.getSource().getPlayer().method_7353(class_2561.method_43470("§aKılıç leveli kasma başlatıldı."), true);
+        // Sent only while a run goes on, so start()'s no-target message stays in the overlay.
+        if (AttackController.getInstance().isRunning()) {
+            context.getSource().getPlayer().method_7353(class_2561.method_43470("§aKılıç leveli kasma başlatıldı."), true);
+        }
         // Returning 1 reports success to Brigadier.
         return 1;
     }

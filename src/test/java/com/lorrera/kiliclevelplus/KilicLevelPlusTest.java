@@ -8,6 +8,7 @@ import com.lorrera.kiliclevelplus.example.ExampleHost;
 import java.util.ArrayList;
 import java.util.List;
 import net.minecraft.Inventory;
+import net.minecraft.class_1829;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
@@ -91,7 +92,7 @@ class KilicLevelPlusTest {
             if (look.equals("look golem")) {
                 ExampleHost.golem.hidden = true;
             }
-            assertEquals(List.of("§cSaldırılacak bir demir golem bulunamadı veya geçerli değil!", STARTED), play("/kılıçlvl aç"));
+            assertEquals(List.of("§cSaldırılacak bir demir golem bulunamadı veya geçerli değil!"), play("/kılıçlvl aç"));
             assertEquals(1, play("tick 5").size());
         }
         play("look golem", "/kılıçlvl aç", "tick 3");
@@ -100,11 +101,11 @@ class KilicLevelPlusTest {
 
     @Test
     void theFirstSwordOfTheHighestDamageGoesToSlotZero() {
-        List<String> printed = play("give 2 iron 3", "give 7 sword 5", "give 9 sword 5", "give 11 sword 3", "look golem", "/kılıçlvl aç", "tick 2");
+        List<String> printed = play("give 0 sword 3", "give 2 iron 3", "give 7 sword 5", "give 9 sword 5", "give 11 sword 3", "look golem", "/kılıçlvl aç", "tick 2");
         assertEquals("golem=100.0 selected=0 slot0=sword(5.0) slot1=empty iron=3", last(printed));
         Inventory inventory = ExampleHost.client.field_1724.method_31548();
-        assertTrue(inventory.method_5438(7).method_7960());
-        assertFalse(inventory.method_5438(9).method_7960());
+        assertEquals(3.0, ((class_1829) inventory.method_5438(7).method_7909()).damage);
+        assertEquals(5.0, ((class_1829) inventory.method_5438(9).method_7909()).damage);
         assertRunStops("§cKılıç bulunamadı!", "give 12 iron 3", "look golem");
     }
 
