@@ -371,9 +371,9 @@ public class AttackController {
     }
 
     /**
-     * Makes up to three left clicks in the player's own screen: pick up the source, then place it on the
-     * target, then put what the target held back on the source. Indices 0-8 map to screen slots
-     * 36-44, armor 36-39 to 8-5 and the offhand, 40, to 45. Rows 9-35 share numbers in both.
+     * Makes up to three left clicks in the player's own screen: pick up the source, place it on
+     * the target, then put what the target held back on the source. Indices 0-8 map to screen
+     * slots 36-44, armor 36-39 to 8-5 and the offhand, 40, to 45. Rows 9-35 share numbers in both.
      */
     private void moveItemToSlot(int sourceSlot, int destHotbarSlot) {
         class_636 interactionManager = client.field_1761;
