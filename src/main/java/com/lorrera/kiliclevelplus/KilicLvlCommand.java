@@ -17,7 +17,7 @@ public class KilicLvlCommand {
     public static void register(CommandDispatcher<FabricClientCommandSource> dispatcher, class_7157 registryAccess) {
 
         dispatcher.register(ClientCommandManager.literal("kılıçlvl").then(
-            ClientCommandManager.literal("aç").executes(KilicLvlCommand:: runStartCommand)
+            ClientCommandManager.literal("aç").executes(KilicLvlCommand::runStartCommand)
             
         ).then(
             ClientCommandManager.literal("versiyon").executes(KilicLvlCommand::runVersionCommand)
