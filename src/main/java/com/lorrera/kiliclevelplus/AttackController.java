@@ -47,11 +47,11 @@ public class AttackController {
 
     private class_310 client;
 
+    private int hitCounter = 0;
     /**
      * cooldownTicks is the tick counter for every waiting state, so each state resets it before
      * handing over.
      */
-    private int hitCounter = 0;
     private int cooldownTicks = 0;
     private int jumpTickCounter = 0; 
     private class_1439 targetGolem = null;
