@@ -379,7 +379,7 @@ public class AttackController {
         class_636 interactionManager = client.field_1761;
         
         // Hedef slot kodu: hotbar 0-8 -> container slot 36-44
-        int destSlotId = (destHotbarSlot) + 36;
+        int destSlotId = destHotbarSlot + 36;
     
         if (sourceSlot >= 0 && sourceSlot <= 8) {
             // Hotbar içindeki kaynak slot da container'da 36-44 aralığında
